@@ -36,7 +36,7 @@ public class UADBot extends JavaPlugin implements Listener {
     public void onDisable() {}
     
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (commandSender instanceof Player) {
             final Player sender = (Player) commandSender;
             
@@ -95,7 +95,7 @@ public class UADBot extends JavaPlugin implements Listener {
     }
     
     @Override
-    public List<String> onTabComplete(CommandSender sender, Command cmd, String a, String[] args) {
+    public List<String> onTabComplete(CommandSender sender, Command cmd, String alias, String[] args) {
         List<String> players = new ArrayList<>();
         
         if (args.length == 1) {
